@@ -135,6 +135,9 @@ public class CANNInterface {
   private static String sendImgUrl = "";
 
   private static void cropChooseImage() {
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.setType("image/*");
+    mAc.startActivityForResult(intent, 1);
   }
 
   public static String CANasdVs() {
