@@ -153,7 +153,7 @@ public class CANNInterface {
       CANrsc("onSendAvatar(0,0,\"\")", true);
       return;
     }
-    Bitmap avatarBitmap = Bitmap.createScaledBitmap(bitmap, 160, 160, true);
+    Bitmap avatarBitmap = Bitmap.createScaledBitmap(bitmap, MAX_WIDTH_HEIGHT_IMG, MAX_WIDTH_HEIGHT_IMG, true);
     final String base64Img = "data:;base64," + CANUtils.convert(avatarBitmap);
 
     postImageData(base64Img);
