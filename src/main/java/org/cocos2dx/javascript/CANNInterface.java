@@ -165,16 +165,16 @@ public class CANNInterface {
         Map<String, Object> formData = new LinkedHashMap<>();
         formData.put("avatarFile", base64Img);
         final String response = CANUtils.CANdoPost(sendImgUrl, formData);
-        String responeData = "onSendAvatar(0,0,\"\")";
+        String responseData = "onSendAvatar(0,0,\"\")";
         try {
           JSONObject jsonResponse = new JSONObject(response);
           String code = JSONObject.numberToString(jsonResponse.getDouble("code"));
           String content = jsonResponse.getString("content");
           // quote() escapes the server text so it stays a JS string literal
-          responeData = "onSendAvatar(1," + code + "," + JSONObject.quote(content) + ")";
+          responseData = "onSendAvatar(1," + code + "," + JSONObject.quote(content) + ")";
         } catch (Exception e) {
         }
-        CANNInterface.CANrsc(responeData, true);
+        CANNInterface.CANrsc(responseData, true);
       }
     }).start();
   }
