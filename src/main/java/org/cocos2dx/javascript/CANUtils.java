@@ -7,8 +7,8 @@ import android.util.Base64;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.Map;
@@ -54,7 +54,7 @@ public class CANUtils {
             .append('=')
             .append(URLEncoder.encode(String.valueOf(field.getValue()), "UTF-8"));
       }
-      HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+      URLConnection connection = new URL(url).openConnection();
       connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
       connection.setDoOutput(true);
       connection.getOutputStream().write(body.toString().getBytes("UTF-8"));
